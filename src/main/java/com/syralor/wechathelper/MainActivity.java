@@ -154,8 +154,10 @@ public class MainActivity extends BaseActivity {
 		netWorkFilter.addAction("NETWORK_BROADCAST");
 		registerReceiver(netWorkReceiver, netWorkFilter);
 		Intent mIntent =new Intent("wechathelper.update.service.action");
+		mIntent.setPackage(getPackageName());
 		context.startService(mIntent);
 		network = new Intent("wechathelper.network.service.action");
+		network.setPackage(getPackageName());
 		startService(network);
 	}
 	
@@ -1054,6 +1056,7 @@ public class MainActivity extends BaseActivity {
     		   MainActivity.this.runOnUiThread(new Runnable() {
     			   @Override
     	    	   public void run() {
+    				   selectedTag = index + 1;
     				   setupViews();
     	    	       PullToRefreshWebView ptWebView = getPullToRefreshWebViewByTag(selectedTag);
     	    	       WebView webView = (WebView) ptWebView.getRefreshableView();

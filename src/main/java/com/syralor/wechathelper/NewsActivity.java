@@ -578,7 +578,7 @@ webView.addJavascriptInterface(object, "android");
 		qzone.share(sp);
 	}
 
-	@OnClick(R.id.share_1)
+	@OnClick(R.id.bottom_1)
 	public void share1(View v) {
 
 		ShareSDK.initSDK(this);
@@ -591,7 +591,7 @@ webView.addJavascriptInterface(object, "android");
 		}
 	}
 
-	@OnClick(R.id.share_2)
+	@OnClick(R.id.bottom_2)
 	public void share2(View v) {
 		ShareSDK.initSDK(this);
 		ShareSDK.closeDebug();

@@ -1,0 +1,4 @@
+package com.syralor.wechathelper;
+
+public interface ContentValue {
+}
