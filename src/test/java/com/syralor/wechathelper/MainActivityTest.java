@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -79,13 +78,7 @@ public class MainActivityTest {
 	}
 
 	private Intent call(String name, Object... args) throws Exception {
-		Object js = shadowOf(web(2)).getJavascriptInterface("android");
-		for (Method m : js.getClass().getMethods()) {
-			if (m.getName().equals(name)) {
-				m.setAccessible(true);
-				m.invoke(js, args);
-			}
-		}
+		Bridge.call(web(2), name, args);
 		idle();
 		return shadowOf(a).getNextStartedActivity();
 	}

@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,20 +43,9 @@ public class NewsActivityTest {
 		Constant.INDEX = -1;
 	}
 
-	private static Object call(WebView web, String name, Object... args) throws Exception {
-		Object bridge = shadowOf(web).getJavascriptInterface("android");
-		for (Method m : bridge.getClass().getDeclaredMethods()) {
-			if (m.getName().equals(name)) {
-				m.setAccessible(true);
-				return m.invoke(bridge, args);
-			}
-		}
-		throw new NoSuchMethodException(name);
-	}
-
 	private static NewsActivity news(String method, Object... args) throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		call(((PullToRefreshWebView) main.findViewById(R.id.web_content2)).getRefreshableView(), method, args);
+		Bridge.call(((PullToRefreshWebView) main.findViewById(R.id.web_content2)).getRefreshableView(), method, args);
 		return Robolectric.buildActivity(NewsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 	}
 
@@ -126,7 +114,7 @@ public class NewsActivityTest {
 	public void bridge() throws Exception {
 		NewsActivity news = news();
 		WebView web = web(news);
-		call(web, "showdialog", "msg");
+		Bridge.call(web, "showdialog", "msg");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("msg", ((TextView) dialog.findViewById(R.id.textView1_)).getText().toString());
@@ -136,7 +124,7 @@ public class NewsActivityTest {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("123");
-		call(web, "count_", "7");
+		Bridge.call(web, "count_", "7");
 		idle();
 		assertEquals("javascript:good(7,123)", shadowOf(web).getLastLoadedUrl());
 
@@ -145,9 +133,9 @@ public class NewsActivityTest {
 		assertEquals("file:///p/2.jpg", pics.getStringExtra("url"));
 		assertEquals(Arrays.asList("file:///p/1.jpg", "file:///p/2.jpg"), pics.getStringArrayListExtra("list"));
 
-		call(web, "openNewWindow", "t", "/a.html", "0");
+		Bridge.call(web, "openNewWindow", "t", "/a.html", "0");
 		assertEquals("http://wx.example/a.html", shadowOf(news).getNextStartedActivity().getStringExtra("URL"));
-		call(web, "openNewWindow2", "t", "http://m.365mo.example/b.html", "0");
+		Bridge.call(web, "openNewWindow2", "t", "http://m.365mo.example/b.html", "0");
 		Intent next = shadowOf(news).getNextStartedActivity();
 		assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("http://m.365mo.example/b.html", next.getStringExtra("URL"));
@@ -155,7 +143,7 @@ public class NewsActivityTest {
 	}
 
 	private static Intent browse(NewsActivity news) throws Exception {
-		call(web(news), "browserPic", "file:///p/2.jpg", new String[] { "file:///p/1.jpg", "file:///p/2.jpg" });
+		Bridge.call(web(news), "browserPic", "file:///p/2.jpg", new String[] { "file:///p/1.jpg", "file:///p/2.jpg" });
 		return shadowOf(news).getNextStartedActivity();
 	}
 

@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
@@ -38,15 +36,6 @@ public class ShareTest {
 	private MainActivity main() {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-	}
-
-	private static void call(WebView webView, String name, String... args) throws Exception {
-		Object bridge = shadowOf(webView).getJavascriptInterface("android");
-		Class<?>[] types = new Class<?>[args.length];
-		Arrays.fill(types, String.class);
-		Method m = bridge.getClass().getMethod(name, types);
-		m.setAccessible(true);
-		m.invoke(bridge, (Object[]) args);
 	}
 
 	private static WebView mainWeb(Activity a) {
@@ -101,7 +90,7 @@ public class ShareTest {
 
 	@Test
 	public void bridgeShareMediaEscapesUrls() throws Exception {
-		call(mainWeb(main()), "showShareMedia", "表情", "http://img/x.png", "http://m/声音.mp3", "http://s/分享.html");
+		Bridge.call(mainWeb(main()), "showShareMedia", "表情", "http://img/x.png", "http://m/声音.mp3", "http://s/分享.html");
 		click(R.id.share_to_wechat_1);
 		assertTrue(shared("com.tencent.mm").contains("http://s/%E5%88%86%E4%BA%AB.html"));
 	}
@@ -109,9 +98,9 @@ public class ShareTest {
 	@Test
 	public void newsCardSharesToWechat() throws Exception {
 		MainActivity a = main();
-		call(mainWeb(a), "openNewWindow", "新闻", "app/n.html", "0");
+		Bridge.call(mainWeb(a), "openNewWindow", "新闻", "app/n.html", "0");
 		NewsActivity news = Robolectric.buildActivity(NewsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-		call((WebView) news.findViewById(R.id.web_news), "sendHeka", "贺卡", "/img/k.png", "http://wx.example/k.html");
+		Bridge.call((WebView) news.findViewById(R.id.web_news), "sendHeka", "贺卡", "/img/k.png", "http://wx.example/k.html");
 		click(R.id.share_to_wechat_1);
 		assertTrue(shared("com.tencent.mm").endsWith("http://wx.example/k.html"));
 	}
