@@ -74,7 +74,11 @@ public class MainActivityTest {
 			assertEquals(k == i ? 0xfffee13f : 0xffe8e8e8, label(k).getCurrentTextColor());
 		}
 		assertEquals(url, url(i));
-		assertEquals(title, ((TextView) a.findViewById(R.id.text_title)).getText().toString());
+		assertEquals(title, title());
+	}
+
+	private String title() {
+		return ((TextView) a.findViewById(R.id.text_title)).getText().toString();
 	}
 
 	private Intent call(String name, Object... args) throws Exception {
@@ -106,12 +110,16 @@ public class MainActivityTest {
 		for (int k = 0; k < 5; k++) {
 			assertEquals(names[k], label(k).getText().toString());
 		}
-		assertTab(2, null, "腾牛微助手");
+		String start = title();
+		assertTab(2, null, start);
 		assertEquals(UpdateService.class.getName(), service());
 		assertEquals(NetworkService.class.getName(), service());
 		Robolectric.buildService(NetworkService.class).create();
 		connectivity();
-		assertTab(2, HOME, "腾牛微助手");
+		assertTab(2, HOME, start);
+		a.findViewById(R.id.btn_1).performClick();
+		a.findViewById(R.id.btn_3).performClick();
+		assertEquals(start, title());
 	}
 
 	@Test

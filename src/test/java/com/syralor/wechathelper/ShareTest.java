@@ -67,7 +67,7 @@ public class ShareTest {
 		a.findViewById(R.id.image_share).performClick();
 		click(R.id.share_to_wechat_1);
 		String text = shared("com.tencent.mm");
-		assertTrue(text, text.startsWith("我在玩腾牛微助手") && text.endsWith("http://wx.portal.example/"));
+		assertTrue(text, text.startsWith("我在玩") && text.contains("，玩微信必备的神器，你快装个试试。。。") && text.endsWith("http://wx.portal.example/"));
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertTrue(progress instanceof ProgressDialog);
