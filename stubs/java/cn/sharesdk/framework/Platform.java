@@ -1,5 +1,6 @@
 // Stand-in for the outside sharing SDK (cn.sharesdk), which no registry serves:
-// share() sends the content to the platform's app as an ACTION_SEND intent;
+// share() sends the content to the platform's app as an ACTION_SEND intent and, like the SDK,
+// answers the listener on a thread of its own;
 // authorize() opens AuthorizePage, and a tap on its button makes the platform valid.
 package cn.sharesdk.framework;
 
@@ -46,13 +47,28 @@ public abstract class Platform {
 		Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(appPackage)
 				.putExtra(Intent.EXTRA_TITLE, sp.title).putExtra(Intent.EXTRA_SUBJECT, sp.title)
 				.putExtra(Intent.EXTRA_TEXT, text).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		Throwable error = null;
 		try {
 			context.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
-			if (listener != null) listener.onError(this, ACTION_SHARE, e);
-			return;
+			error = e;
 		}
-		if (listener != null) listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
+		if (listener != null) answer(listener, error);
+	}
+
+	private void answer(final PlatformActionListener listener, final Throwable error) {
+		Thread thread = new Thread() {
+			public void run() {
+				if (error != null) listener.onError(Platform.this, ACTION_SHARE, error);
+				else listener.onComplete(Platform.this, ACTION_SHARE, new HashMap<String, Object>());
+			}
+		};
+		thread.start();
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	public void authorize() {

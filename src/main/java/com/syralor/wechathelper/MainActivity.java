@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -149,10 +150,10 @@ public class MainActivity extends BaseActivity {
 		setTitle(context, "腾牛微助手", text_title, null, image_share, null);
 		IntentFilter intentFilter =new IntentFilter();
 		intentFilter.addAction("UPDATE_BROADCASt");
-		registerReceiver(receiver, intentFilter);
+		registerReceiver(receiver, intentFilter, Constant.BROADCAST_PERMISSION, null);
 		IntentFilter netWorkFilter = new IntentFilter();
 		netWorkFilter.addAction("NETWORK_BROADCAST");
-		registerReceiver(netWorkReceiver, netWorkFilter);
+		registerReceiver(netWorkReceiver, netWorkFilter, Constant.BROADCAST_PERMISSION, null);
 		Intent mIntent =new Intent("wechathelper.update.service.action");
 		mIntent.setPackage(getPackageName());
 		context.startService(mIntent);
@@ -210,6 +211,8 @@ public class MainActivity extends BaseActivity {
 				}
 				if (application.netWorkType == NetWorkType.TYPE_NONE) {
 					view.loadUrl("file:///android_asset/no-wifi.html");
+				} else if (!MyWebViewClient.isPortal(url)) {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				} else {
 					view.loadUrl(url.toString());
 				}
@@ -808,15 +811,25 @@ public class MainActivity extends BaseActivity {
 
 				@Override
 				public void onCancel(Platform arg0, int arg1) {
-					showToast("分享取消");
-					progressDialog.dismiss();
+					MainActivity.this.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							showToast("分享取消");
+							progressDialog.dismiss();
+						}
+					});
 				}
 
 				@Override
 				public void onComplete(Platform arg0, int arg1,
 						HashMap<String, Object> arg2) {
-					showToast("分享成功");
-					progressDialog.dismiss();
+					MainActivity.this.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							showToast("分享成功");
+							progressDialog.dismiss();
+						}
+					});
 				}
 
 				@Override
@@ -844,16 +857,26 @@ public class MainActivity extends BaseActivity {
 
 				@Override
 				public void onCancel(Platform arg0, int arg1) {
-					showToast("分享取消");
-					progressDialog.dismiss();
+					MainActivity.this.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							showToast("分享取消");
+							progressDialog.dismiss();
+						}
+					});
 
 				}
 
 				@Override
 				public void onComplete(Platform arg0, int arg1,
 						HashMap<String, Object> arg2) {
-					showToast("分享成功");
-					progressDialog.dismiss();
+					MainActivity.this.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							showToast("分享成功");
+							progressDialog.dismiss();
+						}
+					});
 				}
 
 				@Override
@@ -927,8 +950,8 @@ public class MainActivity extends BaseActivity {
 			if (intent != null && intent.hasExtra("PATH")) {
 				path = intent.getStringExtra("PATH");
 			}
-			dialog = new AlertDialog.Builder(context).create();
-			if (!dialog.isShowing()) {
+			if (dialog == null || !dialog.isShowing()) {
+				dialog = new AlertDialog.Builder(context).create();
 				DialogUtils.showUpdateDialog(context, dialog, path);
 			}
 		}
@@ -999,6 +1022,7 @@ public class MainActivity extends BaseActivity {
 		PullToRefreshWebView ptWebView = getPullToRefreshWebViewByTag(selectedTag);
 		WebView webView = ptWebView.getRefreshableView();
 		webView.invalidate();
+		webView.onResume();
 		super.onResume();
 	}
 	
@@ -1073,11 +1097,16 @@ public class MainActivity extends BaseActivity {
        
        @JavascriptInterface  
        public void reload() {  
-           PullToRefreshWebView ptWebView = getPullToRefreshWebViewByTag(selectedTag);
-	       WebView webView = ptWebView.getRefreshableView();
-	       if (webView != null) {
-				webView.loadUrl(currentUrl);
-		   }
+    	   MainActivity.this.runOnUiThread(new Runnable() {
+    		   @Override
+    		   public void run() {
+    			   PullToRefreshWebView ptWebView = getPullToRefreshWebViewByTag(selectedTag);
+    			   WebView webView = ptWebView.getRefreshableView();
+    			   if (webView != null) {
+    				   webView.loadUrl(currentUrl);
+    			   }
+    		   }
+    	   });
        }
        
        @JavascriptInterface
@@ -1087,17 +1116,27 @@ public class MainActivity extends BaseActivity {
        
        @JavascriptInterface
    	   public void showShareDialog() {
-   		   MainActivity.this.showShareDialog(shareContent);
+   		   MainActivity.this.runOnUiThread(new Runnable() {
+   			   @Override
+   			   public void run() {
+   				   MainActivity.this.showShareDialog(shareContent);
+   			   }
+   		   });
    	   }
        
        @JavascriptInterface
 	   public void showShareMedia(String text, String image_url, String url ,String shareUrl) {
-		   ShareContent2 content = new ShareContent2();
+		   final ShareContent2 content = new ShareContent2();
 		   content.text = text;
 		   content.image_url = image_url;
 		   content.url = toUtf8String(url);
 		   content.shareUrl = toUtf8String(shareUrl);
-		   MainActivity.this.showShareMedia(content);
+		   MainActivity.this.runOnUiThread(new Runnable() {
+			   @Override
+			   public void run() {
+				   MainActivity.this.showShareMedia(content);
+			   }
+		   });
        }
          
     } 

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
@@ -35,6 +36,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.syralor.wechathelper.utils.Constant;
+import com.syralor.wechathelper.utils.MyWebViewClient;
 import com.syralor.wechathelper.utils.ShareContent;
 
 import java.util.ArrayList;
@@ -94,12 +96,22 @@ public class NewsActivity extends BaseActivity {
 
 		@JavascriptInterface
 		public void setShareContent_() {
-			showShareDialog(shareContent);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					showShareDialog(shareContent);
+				}
+			});
 		}
 
 		@JavascriptInterface
-		public void showdialog(String msg) {
-			showDialog(msg);
+		public void showdialog(final String msg) {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					showDialog(msg);
+				}
+			});
 		}
 
 		@JavascriptInterface
@@ -115,8 +127,13 @@ public class NewsActivity extends BaseActivity {
 			intent.putExtra("HIDE", hide);
 
 			startActivity(intent);
-			webView.loadData("", "text/html; charset=UTF-8", null);
-			finish();
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					webView.loadData("", "text/html; charset=UTF-8", null);
+					finish();
+				}
+			});
 		}
 
 		@JavascriptInterface
@@ -137,12 +154,22 @@ public class NewsActivity extends BaseActivity {
 
 		@JavascriptInterface
 		public void result() {
-			showToast("你已经点过赞了");
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					showToast("你已经点过赞了");
+				}
+			});
 		}
 
 		@JavascriptInterface
 		public void red_packet(String name) {
-			showShareDialog(shareContent);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					showShareDialog(shareContent);
+				}
+			});
 		}
 
 		@JavascriptInterface
@@ -174,9 +201,13 @@ public class NewsActivity extends BaseActivity {
 		}
 
 		@JavascriptInterface
-		public void showMsg(String msg) {
-			showToast(msg);
-
+		public void showMsg(final String msg) {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					showToast(msg);
+				}
+			});
 		}
 
 		@JavascriptInterface
@@ -188,7 +219,12 @@ public class NewsActivity extends BaseActivity {
 		public void showShareDialog2(String text, String image_url) {
 			shareContent.text = text;
 			shareContent.image_url = image_url;
-			showShareDialog(shareContent);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					showShareDialog(shareContent);
+				}
+			});
 		}
 
 		@JavascriptInterface
@@ -204,21 +240,31 @@ public class NewsActivity extends BaseActivity {
 
 		@JavascriptInterface
 		public void sendHeka(String title, String text, String url) {
-			ShareContent content = new ShareContent();
+			final ShareContent content = new ShareContent();
 			content.text = title;
 			content.url = url;
 			content.image_url = text;
-			showShareCard(content);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					showShareCard(content);
+				}
+			});
 		}
 
 		@JavascriptInterface
 		public void sendHong(String title, String text, String url) {
 			System.out.println("========="+text);
-			ShareContent content = new ShareContent();
+			final ShareContent content = new ShareContent();
 			content.text = title;
 			content.url = url;
 			content.image_url = text;
-			showSharehongbao(content);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					showSharehongbao(content);
+				}
+			});
 		}
 
 	}
@@ -231,7 +277,12 @@ public class NewsActivity extends BaseActivity {
 		@Override
 		public void onComplete(Platform platform, int action,
 							   HashMap<String, Object> res) {
-			showToast("分享成功");
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					showToast("分享成功");
+				}
+			});
 		}
 
 		@Override
@@ -258,7 +309,12 @@ public class NewsActivity extends BaseActivity {
 
 		@Override
 		public void onCancel(Platform platform, int action) {
-			showToast("分享取消");
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					showToast("分享取消");
+				}
+			});
 		}
 	};
 
@@ -325,7 +381,11 @@ webView.addJavascriptInterface(object, "android");
 					setTitle(context, "更多游戏", text_title, image_back,
 							image_share, null);
 				}
-				view.loadUrl(url);
+				if (MyWebViewClient.isPortal(url)) {
+					view.loadUrl(url);
+				} else {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				}
 				return true;
 			};
 

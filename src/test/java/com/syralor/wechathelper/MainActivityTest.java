@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.syralor.wechathelper.utils.MyButton;
@@ -130,6 +131,18 @@ public class MainActivityTest {
 		MyApplication.getInstance().netWorkType = NetWorkType.TYPE_NONE;
 		a.findViewById(R.id.btn_2).performClick();
 		assertEquals(NO_WIFI, url(1));
+	}
+
+	@Test
+	public void linksOffThePortalOpenInTheBrowser() {
+		MyApplication.getInstance().netWorkType = NetWorkType.TYPE_WIFI;
+		WebViewClient client = shadowOf(web(2)).getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(web(2), HOT));
+		assertTrue(client.shouldOverrideUrlLoading(web(2), "http://other.example/x.html"));
+		assertEquals(HOT, url(2));
+		Intent view = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("http://other.example/x.html", view.getDataString());
 	}
 
 	private int overlays() {

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -77,7 +78,14 @@ public class NewsActivityTest {
 		assertEquals(View.VISIBLE, shown(news, R.id.image_back));
 		assertEquals(View.VISIBLE, shown(news, R.id.image_share));
 		assertEquals(View.VISIBLE, shown(news, R.id.linear_bottom));
-		shadowOf(web(news)).getWebViewClient().onReceivedError(web(news), -2, "x", loaded(news));
+		WebViewClient client = shadowOf(web(news)).getWebViewClient();
+		client.shouldOverrideUrlLoading(web(news), "http://wx.example/game-index.html");
+		assertEquals("http://wx.example/game-index.html", loaded(news));
+		assertEquals("更多游戏", ((TextView) news.findViewById(R.id.text_title)).getText().toString());
+		client.shouldOverrideUrlLoading(web(news), "http://other.example/x.html");
+		assertEquals("http://wx.example/game-index.html", loaded(news));
+		assertEquals("http://other.example/x.html", shadowOf(news).getNextStartedActivity().getDataString());
+		client.onReceivedError(web(news), -2, "x", loaded(news));
 		assertEquals("file:///android_asset/no-wifi.html", loaded(news));
 		news.findViewById(R.id.image_back).performClick();
 		assertTrue(news.isFinishing());
@@ -120,6 +128,18 @@ public class NewsActivityTest {
 		assertEquals("msg", ((TextView) dialog.findViewById(R.id.textView1_)).getText().toString());
 		dialog.findViewById(R.id.aaaa).performClick();
 		assertFalse(dialog.isShowing());
+		Object[][] shares = { { "setShareContent_" }, { "red_packet", "n" }, { "showShareDialog2", "t", "/i.png" },
+				{ "sendHong", "t", "/i.png", "http://wx.example/h.html" } };
+		for (Object[] share : shares) {
+			Bridge.call(web, (String) share[0], Arrays.copyOfRange(share, 1, share.length));
+			dialog = ShadowDialog.getLatestDialog();
+			assertTrue((String) share[0], dialog.isShowing() && dialog.findViewById(R.id.share_to_wechat_1) != null);
+			dialog.dismiss();
+		}
+		Bridge.call(web, "showMsg", "hi");
+		assertEquals("hi", ShadowToast.getTextOfLatestToast());
+		Bridge.call(web, "result");
+		assertEquals("你已经点过赞了", ShadowToast.getTextOfLatestToast());
 
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);

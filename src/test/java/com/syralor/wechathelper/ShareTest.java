@@ -58,9 +58,9 @@ public class ShareTest {
 	}
 
 	@Test
-	public void shareAppToWechatFriends() {
+	public void shareAppToWechatFriends() throws Exception {
 		MainActivity a = main();
-		a.findViewById(R.id.image_share).performClick();
+		Bridge.call(mainWeb(a), "showShareDialog");
 		click(R.id.btn_cancel);
 		assertNull(shadowOf(app).getNextStartedActivity());
 
@@ -93,6 +93,7 @@ public class ShareTest {
 		Bridge.call(mainWeb(main()), "showShareMedia", "表情", "http://img/x.png", "http://m/声音.mp3", "http://s/分享.html");
 		click(R.id.share_to_wechat_1);
 		assertTrue(shared("com.tencent.mm").contains("http://s/%E5%88%86%E4%BA%AB.html"));
+		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

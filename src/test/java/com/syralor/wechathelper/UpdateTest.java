@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -28,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
@@ -127,5 +131,34 @@ public class UpdateTest {
 	@Test
 	public void serverDownShowsNothing() throws Exception {
 		assertNull(check(NetWorkType.TYPE_WIFI, false));
+	}
+
+	@Test
+	public void pageWithoutVersionInfoShowsNothing() throws Exception {
+		HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		page.createContext("/", ex -> {
+			byte[] body = "<html><body>请先登录</body></html>".getBytes("UTF-8");
+			ex.sendResponseHeaders(200, body.length);
+			ex.getResponseBody().write(body);
+			ex.close();
+		});
+		page.start();
+		try {
+			assertNull(check(NetWorkType.TYPE_WIFI, true));
+		} finally {
+			page.stop(0);
+		}
+	}
+
+	@Test
+	public void broadcastFromOtherAppShowsNothing() throws Exception {
+		Robolectric.buildActivity(MainActivity.class).setup();
+		Application app = RuntimeEnvironment.getApplication();
+		PackageInfo other = new PackageInfo();
+		other.packageName = "com.example.other";
+		shadowOf(app.getPackageManager()).installPackage(other);
+		app.createPackageContext(other.packageName, 0).sendBroadcast(new Intent("UPDATE_BROADCASt").putExtra("PATH", "/sdcard/x.apk"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 }

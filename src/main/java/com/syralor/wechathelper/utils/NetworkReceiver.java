@@ -28,7 +28,7 @@ public class NetworkReceiver extends BroadcastReceiver implements ContentValue {
                 application.netWorkType = NetWorkType.TYPE_AVAILABLE;
                 Intent network = new Intent("NETWORK_BROADCAST");
                 network.putExtra("key", "true");
-                context.sendBroadcast(network);
+                context.sendBroadcast(network, Constant.BROADCAST_PERMISSION);
                 NetworkInfo mobNetInfo = connectivityManager
                         .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 NetworkInfo wifiNetInfo = connectivityManager
@@ -47,7 +47,7 @@ public class NetworkReceiver extends BroadcastReceiver implements ContentValue {
             } else {
                 Intent network = new Intent("NETWORK_BROADCAST");
                 network.putExtra("key", "false");
-                context.sendBroadcast(network);
+                context.sendBroadcast(network, Constant.BROADCAST_PERMISSION);
                 LogUtils.d("没有可用网络");
                 application.netWorkType = NetWorkType.TYPE_NONE;
             }

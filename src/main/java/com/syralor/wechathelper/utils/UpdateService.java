@@ -45,9 +45,15 @@ public class UpdateService extends Service implements ContentValue {
                 String content = responseInfo.result;
                 if (content != null) {
                     String[] update_info = content.split("\\<");
-                    application.version = update_info[2].split("\\>")[1];
-                    application.updateUrl = update_info[6].split("\\>")[1];
-                    application.updateText = update_info[8].split("\\>")[1].split("\\|");
+                    try {
+                        application.version = update_info[2].split("\\>")[1];
+                        application.updateUrl = update_info[6].split("\\>")[1];
+                        application.updateText = update_info[8].split("\\>")[1].split("\\|");
+                    } catch (ArrayIndexOutOfBoundsException e) {
+                        // 返回的不是版本信息（如网络的登录页），不更新
+                        stopSelf();
+                        return;
+                    }
 
                     if (!application.version.equals(getLocalVersion())) {
                         String fileName = application.updateUrl.substring(
@@ -61,25 +67,28 @@ public class UpdateService extends Service implements ContentValue {
                                 public void onSuccess(ResponseInfo<File> responseInfo) {
                                     Intent intent = new Intent("UPDATE_BROADCASt");
                                     intent.putExtra("PATH", responseInfo.result.getAbsolutePath());
-                                    sendBroadcast(intent);
+                                    sendBroadcast(intent, Constant.BROADCAST_PERMISSION);
+                                    stopSelf();
                                 }
                                 @Override
                                 public void onFailure(HttpException error, String msg) {
-
+                                    stopSelf();
                                 }
 
                             });
+                            return;
                         } else {
                             Intent intent = new Intent("UPDATE_BROADCASt");
-                            sendBroadcast(intent);
+                            sendBroadcast(intent, Constant.BROADCAST_PERMISSION);
                         }
                     }
                 }
+                stopSelf();
             }
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                stopSelf();
             }
         });
         return super.onStartCommand(intent, flags, startId);
