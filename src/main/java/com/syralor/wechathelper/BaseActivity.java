@@ -19,8 +19,16 @@ public class BaseActivity extends Activity {
 		application = MyApplication.getInstance();
 	}
 
-	public void showToast(String msg) {
-		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+	/**
+	 * 可在任意线程调用：网页桥和分享回调都不在主线程
+	 */
+	public void showToast(final String msg) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(BaseActivity.this, msg, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	/**

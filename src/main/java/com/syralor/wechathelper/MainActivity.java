@@ -811,25 +811,15 @@ public class MainActivity extends BaseActivity {
 
 				@Override
 				public void onCancel(Platform arg0, int arg1) {
-					MainActivity.this.runOnUiThread(new Runnable() {
-						@Override
-						public void run() {
-							showToast("分享取消");
-							progressDialog.dismiss();
-						}
-					});
+					showToast("分享取消");
+					progressDialog.dismiss();
 				}
 
 				@Override
 				public void onComplete(Platform arg0, int arg1,
 						HashMap<String, Object> arg2) {
-					MainActivity.this.runOnUiThread(new Runnable() {
-						@Override
-						public void run() {
-							showToast("分享成功");
-							progressDialog.dismiss();
-						}
-					});
+					showToast("分享成功");
+					progressDialog.dismiss();
 				}
 
 				@Override
@@ -857,26 +847,16 @@ public class MainActivity extends BaseActivity {
 
 				@Override
 				public void onCancel(Platform arg0, int arg1) {
-					MainActivity.this.runOnUiThread(new Runnable() {
-						@Override
-						public void run() {
-							showToast("分享取消");
-							progressDialog.dismiss();
-						}
-					});
+					showToast("分享取消");
+					progressDialog.dismiss();
 
 				}
 
 				@Override
 				public void onComplete(Platform arg0, int arg1,
 						HashMap<String, Object> arg2) {
-					MainActivity.this.runOnUiThread(new Runnable() {
-						@Override
-						public void run() {
-							showToast("分享成功");
-							progressDialog.dismiss();
-						}
-					});
+					showToast("分享成功");
+					progressDialog.dismiss();
 				}
 
 				@Override

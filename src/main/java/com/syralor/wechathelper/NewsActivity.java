@@ -154,12 +154,7 @@ public class NewsActivity extends BaseActivity {
 
 		@JavascriptInterface
 		public void result() {
-			runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					showToast("你已经点过赞了");
-				}
-			});
+			showToast("你已经点过赞了");
 		}
 
 		@JavascriptInterface
@@ -201,13 +196,9 @@ public class NewsActivity extends BaseActivity {
 		}
 
 		@JavascriptInterface
-		public void showMsg(final String msg) {
-			runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					showToast(msg);
-				}
-			});
+		public void showMsg(String msg) {
+			showToast(msg);
+
 		}
 
 		@JavascriptInterface
@@ -277,12 +268,7 @@ public class NewsActivity extends BaseActivity {
 		@Override
 		public void onComplete(Platform platform, int action,
 							   HashMap<String, Object> res) {
-			runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					showToast("分享成功");
-				}
-			});
+			showToast("分享成功");
 		}
 
 		@Override
@@ -309,12 +295,7 @@ public class NewsActivity extends BaseActivity {
 
 		@Override
 		public void onCancel(Platform platform, int action) {
-			runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					showToast("分享取消");
-				}
-			});
+			showToast("分享取消");
 		}
 	};
 
