@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity {
 	private JsObject object = new JsObject();
 	
 	private int COLOR_PRESSED = Color.parseColor("#fffee13f");
-	private int COLOR_DDEFAULT = Color.parseColor("#ffe8e8e8");
+	private int COLOR_DEFAULT = Color.parseColor("#ffe8e8e8");
 	private MyButton[] buttons = new MyButton[5];
 	private int[] res = { R.drawable.b1, R.drawable.b2, R.drawable.b3,
 			R.drawable.b4, R.drawable.b5 };
@@ -273,11 +273,11 @@ public class MainActivity extends BaseActivity {
 		button_4.setText("贺卡");
 		button_5.setText("笑话");
 		
-		button_1.setTextColor(COLOR_DDEFAULT);
-		button_2.setTextColor(COLOR_DDEFAULT);
-		button_3.setTextColor(COLOR_DDEFAULT);
-		button_4.setTextColor(COLOR_DDEFAULT);
-		button_5.setTextColor(COLOR_DDEFAULT);
+		button_1.setTextColor(COLOR_DEFAULT);
+		button_2.setTextColor(COLOR_DEFAULT);
+		button_3.setTextColor(COLOR_DEFAULT);
+		button_4.setTextColor(COLOR_DEFAULT);
+		button_5.setTextColor(COLOR_DEFAULT);
 
 		button_1.setImageResource(R.drawable.a1);
 		button_2.setImageResource(R.drawable.a2);
@@ -371,12 +371,12 @@ public class MainActivity extends BaseActivity {
 		default:
 			break;
 		}
-		resetPullToRefreshWebViewVisiable(tag);
+		resetPullToRefreshWebViewVisibility(tag);
 		prWebView.setVisibility(View.VISIBLE);
 		return prWebView;
 	}
 
-	private void resetPullToRefreshWebViewVisiable(int tag) {
+	private void resetPullToRefreshWebViewVisibility(int tag) {
 		ptrWebView.setVisibility(View.GONE);
 		ptrWebView1.setVisibility(View.GONE);
 		ptrWebView2.setVisibility(View.GONE);
@@ -710,11 +710,11 @@ public class MainActivity extends BaseActivity {
 		}
 		linearLayout = (LinearLayout) LayoutInflater
 				.from(context).inflate(R.layout.layout_loading_dialog, null);
-		ImageView spaceshipImage = (ImageView) linearLayout
+		ImageView loadingImage = (ImageView) linearLayout
 				.findViewById(R.id.img);
-		Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(
+		Animation loadingAnimation = AnimationUtils.loadAnimation(
 				context, R.anim.loading_animation);
-		spaceshipImage.startAnimation(hyperspaceJumpAnimation);
+		loadingImage.startAnimation(loadingAnimation);
 		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -1006,7 +1006,7 @@ public class MainActivity extends BaseActivity {
 		super.onResume();
 	}
 	
-	private long exitTime2 = 0;
+	private long lastClickTime = 0;
 	private BroadcastReceiver netWorkReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -1161,16 +1161,16 @@ public class MainActivity extends BaseActivity {
 		// 连续两次点击回到顶部，第一次点击的时候会记录时间
 		PullToRefreshWebView ptWebView = getPullToRefreshWebViewByTag(selectedTag);
 		WebView webView = (WebView) ptWebView.getRefreshableView();
-		if (System.currentTimeMillis() - exitTime2 > 1000) {
-			exitTime2 = System.currentTimeMillis();
+		if (System.currentTimeMillis() - lastClickTime > 1000) {
+			lastClickTime = System.currentTimeMillis();
 		} else {
 			webView.scrollTo(0, 0);
-			exitTime2 = 0;
+			lastClickTime = 0;
 		}
 
 	}
 	
-	public boolean getUninatllApkInfo(String filePath) {
+	public boolean getUninstallApkInfo(String filePath) {
 		boolean result = false;
 		try {
 			PackageInfo info = context.getPackageManager()

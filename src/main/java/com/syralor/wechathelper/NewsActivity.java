@@ -146,7 +146,7 @@ public class NewsActivity extends BaseActivity {
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					webView.loadUrl("javascript:good(" + id + "," + getMIEI()
+					webView.loadUrl("javascript:good(" + id + "," + getIMEI()
 							+ ")");
 				}
 			});
@@ -647,11 +647,11 @@ webView.addJavascriptInterface(object, "android");
 
 	public void hideBottom() {
 		if (linear_bottom.getVisibility() == View.VISIBLE) {
-			Animation translateAnimation = new AlphaAnimation(1, 0);
-			translateAnimation.setDuration(200);
-			translateAnimation.setRepeatCount(0);
-			translateAnimation.setFillAfter(false);// ture表示不返回到初始位置
-			linear_bottom.startAnimation(translateAnimation);
+			Animation alphaAnimation = new AlphaAnimation(1, 0);
+			alphaAnimation.setDuration(200);
+			alphaAnimation.setRepeatCount(0);
+			alphaAnimation.setFillAfter(false);// ture表示不返回到初始位置
+			linear_bottom.startAnimation(alphaAnimation);
 			linear_bottom.setVisibility(View.GONE);
 		}
 
@@ -758,20 +758,20 @@ webView.addJavascriptInterface(object, "android");
 		super.onDestroy();
 	}
 
-	public String getMIEI() {
+	public String getIMEI() {
 		TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 		String imei = tm.getDeviceId();
 		return imei;
 	}
 
-	private long exitTime2 = 0;
+	private long lastClickTime = 0;
 
 	public void onClick(View v) {
-		if ((System.currentTimeMillis() - exitTime2) > 1000) {
-			exitTime2 = System.currentTimeMillis();
+		if ((System.currentTimeMillis() - lastClickTime) > 1000) {
+			lastClickTime = System.currentTimeMillis();
 		} else {
 			webView.scrollTo(0, 0);
-			exitTime2 = 0;
+			lastClickTime = 0;
 
 		}
 	}
@@ -781,7 +781,7 @@ webView.addJavascriptInterface(object, "android");
 		super.onResume();
 	}
 
-	public void showDialog(String messaString) {
+	public void showDialog(String message) {
 		final Dialog dialog1 = new Dialog(context,
 				android.R.style.Theme_DeviceDefault_Light_Dialog);
 		dialog1.setTitle("温馨提示");
@@ -796,7 +796,7 @@ webView.addJavascriptInterface(object, "android");
 			}
 		});
 		TextView tv = (TextView) v.findViewById(R.id.textView1_);
-		tv.setText(messaString);
+		tv.setText(message);
 		dialog1.show();
 
 	}
