@@ -14,6 +14,7 @@ import android.content.pm.PackageManager.NameNotFoundException;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -169,11 +170,11 @@ public class MainActivity extends BaseActivity {
 		ptWebView.setPullRefreshEnabled(false);
 		WebView webView = ptWebView.getRefreshableView();
 		
-		if (CURRENT_SDK_INT>=11) {
+		if (CURRENT_SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 			webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}
-		if (CURRENT_SDK_INT > 8) {
+		if (CURRENT_SDK_INT > Build.VERSION_CODES.FROYO) {
 			webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
 			webView.getSettings().setAllowFileAccess(true); 
 			webView.getSettings().setAllowContentAccess(true);
@@ -210,11 +211,11 @@ public class MainActivity extends BaseActivity {
 					currentUrl = url;
 				}
 				if (application.netWorkType == NetWorkType.TYPE_NONE) {
-					view.loadUrl("file:///android_asset/no-wifi.html");
+					view.loadUrl(Constant.ERROR_URL);
 				} else if (!MyWebViewClient.isPortal(url)) {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				} else {
-					view.loadUrl(url.toString());
+					view.loadUrl(url);
 				}
 				return true;
 			}
@@ -394,7 +395,7 @@ public class MainActivity extends BaseActivity {
 		int id = getSelectedButtonId(selectedTag);
 		MyButton button = getSelectedButton(selectedTag);
 		if (application.netWorkType == NetWorkType.TYPE_NONE) {
-			webView.loadUrl("file:///android_asset/no-wifi.html");
+			webView.loadUrl(Constant.ERROR_URL);
 		}else{
 			if(!ptWebView.isloadUrl){
 				ptWebView.isloadUrl = true;
@@ -944,7 +945,7 @@ public class MainActivity extends BaseActivity {
 			PullToRefreshWebView ptWebView = getPullToRefreshWebViewByTag(selectedTag);
 			WebView webView = ptWebView.getRefreshableView();
 			if (application.netWorkType == NetWorkType.TYPE_NONE) {
-				webView.loadUrl("file:///android_asset/no-wifi.html");
+				webView.loadUrl(Constant.ERROR_URL);
 			}else{
 				webView.loadUrl(currentUrl);
 			}
@@ -1019,8 +1020,8 @@ public class MainActivity extends BaseActivity {
 				isNetWork = true;
 				String url = webView.getUrl();
 				if (url == null
-						|| url.equals("file:///android_asset/no-wifi.html")) {
-					webView.loadUrl("file:///android_asset/no-wifi.html");
+						|| url.equals(Constant.ERROR_URL)) {
+					webView.loadUrl(Constant.ERROR_URL);
 				}
 			}
 		}
@@ -1063,7 +1064,7 @@ public class MainActivity extends BaseActivity {
     				   selectedTag = index + 1;
     				   setupViews();
     	    	       PullToRefreshWebView ptWebView = getPullToRefreshWebViewByTag(selectedTag);
-    	    	       WebView webView = (WebView) ptWebView.getRefreshableView();
+    	    	       WebView webView = ptWebView.getRefreshableView();
     	    	       webView.loadUrl(urls[index]);
     	    	       setTitle(context, titles[index], text_title, null, image_share, null);
     	    	       buttons[index].setTextColor(COLOR_PRESSED);
@@ -1160,7 +1161,7 @@ public class MainActivity extends BaseActivity {
 	public void onClick(View v) {
 		// 连续两次点击回到顶部，第一次点击的时候会记录时间
 		PullToRefreshWebView ptWebView = getPullToRefreshWebViewByTag(selectedTag);
-		WebView webView = (WebView) ptWebView.getRefreshableView();
+		WebView webView = ptWebView.getRefreshableView();
 		if (System.currentTimeMillis() - lastClickTime > 1000) {
 			lastClickTime = System.currentTimeMillis();
 		} else {

@@ -373,7 +373,7 @@ webView.addJavascriptInterface(object, "android");
 			public void onReceivedError(WebView view, int errorCode,
 										String description, String failingUrl) {
 				// 加载出错时显示本地的无网络页面
-				view.loadUrl("file:///android_asset/no-wifi.html");
+				view.loadUrl(Constant.ERROR_URL);
 			}
 
 			@Override
