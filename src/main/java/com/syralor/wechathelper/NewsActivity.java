@@ -59,16 +59,10 @@ public class NewsActivity extends BaseActivity {
 	private String mUrl = null;
 	private String mHide = null;
 
-
-
-
 	@ViewInject(R.id.text_title_2)
 	private TextView text_title_2;
 
 	private String APP_NAME = "示例应用";
-
-
-
 
 	@ViewInject(R.id.image_back)
 	private ImageView image_back;
@@ -313,8 +307,6 @@ public class NewsActivity extends BaseActivity {
 		if (mTitle.equals("制作贺卡")) {
 			setTitle(context, mTitle, null, null, image_share, null);
 
-
-
 			text_title_2.setText("制作贺卡");
 		} else if (mTitle.equals("趣味测试")) {
 			setTitle(context, mTitle, null, null, image_share, null);
@@ -327,16 +319,13 @@ public class NewsActivity extends BaseActivity {
 			APP_NAME = "红包";
 		}
 
-
-
-
 		setupWebView();
 	}
 
 	@SuppressLint("InlinedApi")
 	public void setupWebView() {
 		webView.getSettings().setJavaScriptEnabled(true);
-webView.addJavascriptInterface(object, "android");
+		webView.addJavascriptInterface(object, "android");
 
 		webView.getSettings().setSupportZoom(false);
 		webView.setHorizontalScrollBarEnabled(false); // 禁用水平滚动条
@@ -465,8 +454,7 @@ webView.addJavascriptInterface(object, "android");
 				dialog.dismiss();
 			}
 		});
-		
-		
+
 	}
 	
 	public void showSharehongbao(ShareContent shareContent) {
